@@ -1,0 +1,6 @@
+package oracle.apps.uikit.common.declarativeComponents;
+
+import oracle.adf.view.rich.component.rich.fragment.RichDeclarativeComponent;
+
+public class CardViewListViewDC extends RichDeclarativeComponent {
+}
