@@ -3,11 +3,29 @@ package oracle.apps.uikit.common.declarativeComponents;
 import static oracle.apps.uikit.common.declarativeComponents.Example.*;
 import static org.junit.Assert.*;
 
+import java.beans.Introspector;
+import java.io.InputStream;
+import java.io.StringReader;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.function.Consumer;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+
+import javax.el.Expression;
 
 import javax.faces.component.UIOutput;
 import javax.faces.event.ActionEvent;
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import oracle.adfinternal.view.faces.taglib.region.RichDeclarativeComponentTag;
 
@@ -16,6 +34,9 @@ import org.apache.myfaces.trinidad.context.RequestContext;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
 
 public class DeclarativeComponentsTest {
 
@@ -139,5 +160,87 @@ public class DeclarativeComponentsTest {
       assertTrue(again.bindingKeySet().isEmpty());
       assertEquals(new HashSet<>(unset.keySet()), new HashSet<>(again.keySet()));
     }
+  }
+
+  @Test
+  public void tagLibraryFacesConfigAndViewsMatchTheTags() throws Exception {
+    Map<String, Element> tldTags = new HashMap<>();
+    for (Element tag : elements(parse("/META-INF/declarativeComponents.tld"), "tag")) {
+      tldTags.put(text(tag, "tag-class"), tag);
+    }
+    Map<String, String> componentClasses = new HashMap<>();
+    for (Element component : elements(parse("/META-INF/faces-config.xml"), "component")) {
+      componentClasses.put(text(component, "component-type"), text(component, "component-class"));
+    }
+    RichDeclarativeComponentTag[] tags = { new PageHeaderDCTag(), new CardDCTag(),
+        new CardViewListViewDCTag(), new InfoletDCTag(), new InfotilesDCTag() };
+    for (RichDeclarativeComponentTag tag : tags) {
+      Class<?> component = call(tag, "createComponent").getClass();
+      assertEquals(component.getName(), componentClasses.get(call(tag, "getComponentType")));
+
+      Set<String> setters = new HashSet<>(Collections.singleton("id"));
+      for (Method setter : tag.getClass().getDeclaredMethods()) {
+        if (setter.getName().startsWith("set")
+            && Expression.class.isAssignableFrom(setter.getParameterTypes()[0])) {
+          setters.add(Introspector.decapitalize(setter.getName().substring(3)));
+        }
+      }
+      Set<String> attributes = new HashSet<>();
+      for (Element attribute : elements(tldTags.get(tag.getClass().getName()), "attribute")) {
+        String name = text(attribute, "name");
+        String capitalized = Character.toUpperCase(name.charAt(0)) + name.substring(1);
+        attributes.add(name);
+        if (!elements(attribute, "deferred-value").isEmpty()) {
+          assertEquals(component.getMethod("get" + capitalized).getReturnType().getName(),
+              text(attribute, "type"));
+        } else if (!elements(attribute, "deferred-method").isEmpty()) {
+          Method handler = Arrays.stream(component.getMethods())
+              .filter(m -> m.getName().equals("handle" + capitalized)).findFirst().get();
+          assertEquals(handler.getReturnType().getName() + " method(" + Arrays.stream(
+              handler.getParameterTypes()).map(Class::getName).collect(Collectors.joining(","))
+              + ")", text(attribute, "method-signature"));
+        }
+      }
+      assertEquals(setters, attributes);
+
+      String viewId = (String) call(tag, "getViewId");
+      parse(viewId);
+      Set<String> methods =
+        Arrays.stream(component.getMethods()).map(Method::getName).collect(Collectors.toSet());
+      Matcher reference = Pattern.compile("\\b(component|attrs)\\.(\\w+)").matcher(read(viewId));
+      while (reference.find()) {
+        assertTrue(viewId + ": " + reference.group(),
+            (reference.group(1).equals("component") ? methods : attributes)
+                .contains(reference.group(2)));
+      }
+    }
+  }
+
+  private static Object call(Object target, String method) throws Exception {
+    return target.getClass().getDeclaredMethod(method).invoke(target);
+  }
+
+  private static String read(String resource) throws Exception {
+    try (InputStream in = DeclarativeComponentsTest.class.getResourceAsStream(resource)) {
+      return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    }
+  }
+
+  private static Element parse(String resource) throws Exception {
+    return DocumentBuilderFactory.newInstance().newDocumentBuilder()
+        .parse(new InputSource(new StringReader(read(resource)))).getDocumentElement();
+  }
+
+  private static List<Element> elements(Element parent, String tagName) {
+    NodeList nodes = parent.getElementsByTagName(tagName);
+    List<Element> elements = new ArrayList<>();
+    for (int i = 0; i < nodes.getLength(); i++) {
+      elements.add((Element) nodes.item(i));
+    }
+    return elements;
+  }
+
+  private static String text(Element parent, String tagName) {
+    return elements(parent, tagName).get(0).getTextContent().trim();
   }
 }
