@@ -165,11 +165,11 @@ public class DeclarativeComponentsTest {
   @Test
   public void tagLibraryFacesConfigAndViewsMatchTheTags() throws Exception {
     Map<String, Element> tldTags = new HashMap<>();
-    for (Element tag : elements(parse("/META-INF/declarativeComponents.tld"), "tag")) {
+    for (Element tag : elements(parse(read("/META-INF/declarativeComponents.tld")), "tag")) {
       tldTags.put(text(tag, "tag-class"), tag);
     }
     Map<String, String> componentClasses = new HashMap<>();
-    for (Element component : elements(parse("/META-INF/faces-config.xml"), "component")) {
+    for (Element component : elements(parse(read("/META-INF/faces-config.xml")), "component")) {
       componentClasses.put(text(component, "component-type"), text(component, "component-class"));
     }
     RichDeclarativeComponentTag[] tags = { new PageHeaderDCTag(), new CardDCTag(),
@@ -204,10 +204,11 @@ public class DeclarativeComponentsTest {
       assertEquals(setters, attributes);
 
       String viewId = (String) call(tag, "getViewId");
-      parse(viewId);
+      String view = read(viewId);
+      parse(view);
       Set<String> methods =
         Arrays.stream(component.getMethods()).map(Method::getName).collect(Collectors.toSet());
-      Matcher reference = Pattern.compile("\\b(component|attrs)\\.(\\w+)").matcher(read(viewId));
+      Matcher reference = Pattern.compile("\\b(component|attrs)\\.(\\w+)").matcher(view);
       while (reference.find()) {
         assertTrue(viewId + ": " + reference.group(),
             (reference.group(1).equals("component") ? methods : attributes)
@@ -226,9 +227,9 @@ public class DeclarativeComponentsTest {
     }
   }
 
-  private static Element parse(String resource) throws Exception {
+  private static Element parse(String xml) throws Exception {
     return DocumentBuilderFactory.newInstance().newDocumentBuilder()
-        .parse(new InputSource(new StringReader(read(resource)))).getDocumentElement();
+        .parse(new InputSource(new StringReader(xml))).getDocumentElement();
   }
 
   private static List<Element> elements(Element parent, String tagName) {
