@@ -67,21 +67,18 @@ public class CardDCComponent extends RichDeclarativeComponent {
   }
 
   public String handleTitleAction() {
-    RequestContext afrContext = RequestContext.getCurrentInstance();
-    afrContext.partialUpdateNotify(this);
+    RequestContext.getCurrentInstance().partialUpdateNotify(this);
 
     MethodExpression titleAction = getTitleAction();
     if (titleAction != null) {
-      String outcome = (String) titleAction.invoke(
+      return (String) titleAction.invoke(
           FacesContext.getCurrentInstance().getELContext(), new Object[] {});
-      return outcome;
     }
     return null;
   }
 
   public void handleTitleActionListener(ActionEvent actionEvent) {
-    RequestContext afrContext = RequestContext.getCurrentInstance();
-    afrContext.partialUpdateNotify(this);
+    RequestContext.getCurrentInstance().partialUpdateNotify(this);
 
     MethodExpression titleActionListener = getTitleActionListener();
     if (titleActionListener != null) {
@@ -91,8 +88,7 @@ public class CardDCComponent extends RichDeclarativeComponent {
   }
 
   public void handleCardSelectActionListener(ActionEvent actionEvent) {
-    RequestContext afrContext = RequestContext.getCurrentInstance();
-    afrContext.partialUpdateNotify(this);
+    RequestContext.getCurrentInstance().partialUpdateNotify(this);
 
     MethodExpression cardSelectActionListener = getCardSelectActionListener();
     if (cardSelectActionListener != null) {
