@@ -26,8 +26,8 @@ public class InfotilesDCComponent extends RichDeclarativeComponent {
           return (MethodExpression)getAttributes().get("tileSelectionActionListener");
       }
   
-      public void setTileSelectionActionListener(MethodExpression _tileSelectionActionListener) {
-          getAttributes().put("tileSelectionActionListener", _tileSelectionActionListener);
+      public void setTileSelectionActionListener(MethodExpression tileSelectionActionListener) {
+          getAttributes().put("tileSelectionActionListener", tileSelectionActionListener);
       }
 
       public void handleTileSelectionActionListener(ActionEvent event) {
