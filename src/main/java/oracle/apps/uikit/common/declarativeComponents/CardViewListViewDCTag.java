@@ -10,9 +10,6 @@ import org.apache.myfaces.trinidad.bean.PropertyKey;
 
 public class CardViewListViewDCTag extends RichDeclarativeComponentTag {
 
-  public CardViewListViewDCTag() {
-  }
-
   public String getComponentType() {
     return "oracle.apps.uikit.common.declarativeComponents.CardViewListViewDCComponentType";
   }
